@@ -1,0 +1,94 @@
+package com.QUADEZA.kieron.dspc_explorer;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.net.ServerSocket;
+import java.util.Arrays;
+import java.util.Collections;
+
+import static com.QUADEZA.kieron.dspc_explorer.Flow.form;
+import static com.QUADEZA.kieron.dspc_explorer.Flow.next;
+import static com.QUADEZA.kieron.dspc_explorer.Flow.pick;
+import static com.QUADEZA.kieron.dspc_explorer.Flow.rows;
+import static com.QUADEZA.kieron.dspc_explorer.Flow.search;
+import static com.QUADEZA.kieron.dspc_explorer.Flow.type;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ResultActivityTest {
+    private static String emptyText(ResultActivity results) {
+        return ((TextView) results.findViewById(android.R.id.empty)).getText().toString();
+    }
+
+    @Test
+    public void simpleSearchListsTheGravesOfThePeopleNamed() throws Exception {
+        assertEquals(Arrays.asList(
+                        "B-01-02 | Margaret null Kelly | Thomas Francis Kelly".replace("null", ""),
+                        "C-04-06 | Anne Marie Kelly"),
+                rows(search("", "", "kelly")));
+        assertEquals(Collections.singletonList("C-04-06 | Anne Marie Kelly"), rows(search("ANNE", "marie", "Kelly")));
+    }
+
+    @Test
+    public void missingMiddleNameShowsBlank() throws Exception {
+        assertEquals(Collections.singletonList("A-01-03 | Patrick Joseph Byrne | Mary Anne Byrne | John  Byrne"),
+                rows(search("John", "", "Byrne")));
+    }
+
+    @Test
+    public void advancedSearchListsOnlyGravesWithAPersonMatchingEveryFilter() throws Exception {
+        MainActivity form = form();
+        form.findViewById(R.id.search_type).performClick();
+        type(form, R.id.last_input, "Kelly");
+        pick(form, R.id.religion_input, 1);
+        form.findViewById(R.id.search_button).performClick();
+        assertEquals(Collections.singletonList("C-04-06 | Anne Marie Kelly"), rows((ResultActivity) next(form)));
+
+        form = form();
+        form.findViewById(R.id.search_type).performClick();
+        pick(form, R.id.religion_input, 2);
+        pick(form, R.id.sex_input, 2);
+        pick(form, R.id.death_input_lower, 61);
+        pick(form, R.id.death_input_upper, 101);
+        pick(form, R.id.age_input_lower, 81);
+        pick(form, R.id.age_input_upper, 89);
+        form.findViewById(R.id.search_button).performClick();
+        assertEquals(Collections.singletonList("B-03-01 | James Patrick Murphy | Bridget  Murphy | Michael James Murphy"
+                        + " | Kathleen Mary Murphy | Sean  Murphy | Eileen Rose Murphy | Brendan Sean Murphy"),
+                rows((ResultActivity) next(form)));
+    }
+
+    @Test
+    public void noMatchOrNoServiceShowsTheNoResultsMessage() throws Exception {
+        ResultActivity results = search("Nobody", "", "");
+        assertEquals(Collections.emptyList(), rows(results));
+        assertEquals(results.getString(R.string.no_results), emptyText(results));
+
+        String port = System.getProperty("http.proxyPort");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("http.proxyPort", Integer.toString(closed.getLocalPort()));
+        }
+        try {
+            results = search("", "", "Kelly");
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
+        assertEquals(Collections.emptyList(), rows(results));
+        assertEquals(results.getString(R.string.no_results), emptyText(results));
+    }
+
+    @Test
+    public void backOpensANewSearchForm() throws Exception {
+        ResultActivity results = search("", "", "Kelly");
+        results.findViewById(R.id.backbutton).performClick();
+        Intent back = shadowOf(results).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals("Simple Search", ((TextView) Flow.start(back).findViewById(R.id.search_type)).getText().toString());
+    }
+}
