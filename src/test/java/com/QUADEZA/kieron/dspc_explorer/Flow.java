@@ -31,6 +31,12 @@ final class Flow {
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
     }
 
+    static MainActivity advancedForm() throws Exception {
+        MainActivity form = form();
+        form.findViewById(R.id.search_type).performClick();
+        return form;
+    }
+
     /** Starts the activity that the intent names, once its background work has run. */
     static Activity start(Intent intent) throws Exception {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);

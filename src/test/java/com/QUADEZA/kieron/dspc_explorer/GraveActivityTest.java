@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.Collections;
 
-import static com.QUADEZA.kieron.dspc_explorer.Flow.form;
+import static com.QUADEZA.kieron.dspc_explorer.Flow.advancedForm;
 import static com.QUADEZA.kieron.dspc_explorer.Flow.next;
 import static com.QUADEZA.kieron.dspc_explorer.Flow.open;
 import static com.QUADEZA.kieron.dspc_explorer.Flow.pick;
@@ -66,8 +66,7 @@ public class GraveActivityTest {
 
     @Test
     public void backRunsTheSameSearchAgain() throws Exception {
-        MainActivity form = form();
-        form.findViewById(R.id.search_type).performClick();
+        MainActivity form = advancedForm();
         type(form, R.id.last_input, "Kelly");
         pick(form, R.id.religion_input, 1);
         form.findViewById(R.id.search_button).performClick();

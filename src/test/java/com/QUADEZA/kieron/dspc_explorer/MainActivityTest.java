@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static com.QUADEZA.kieron.dspc_explorer.Flow.advancedForm;
 import static com.QUADEZA.kieron.dspc_explorer.Flow.form;
 import static com.QUADEZA.kieron.dspc_explorer.Flow.pick;
 import static com.QUADEZA.kieron.dspc_explorer.Flow.type;
@@ -75,8 +76,7 @@ public class MainActivityTest {
 
     @Test
     public void pickedFiltersTravelWithTheAdvancedSearch() throws Exception {
-        MainActivity form = form();
-        form.findViewById(R.id.search_type).performClick();
+        MainActivity form = advancedForm();
         type(form, R.id.last_input, "Kelly");
         pick(form, R.id.age_input_lower, 41);
         pick(form, R.id.burial_input_upper, 61);
@@ -97,8 +97,7 @@ public class MainActivityTest {
 
     @Test
     public void eachRangeKeepsLowerAtMostUpperAndClearsInPairs() throws Exception {
-        MainActivity form = form();
-        form.findViewById(R.id.search_type).performClick();
+        MainActivity form = advancedForm();
         int[][] pairs = {{R.id.age_input_lower, R.id.age_input_upper},
                 {R.id.burial_input_lower, R.id.burial_input_upper},
                 {R.id.death_input_lower, R.id.death_input_upper}};
@@ -132,8 +131,7 @@ public class MainActivityTest {
 
     @Test
     public void simpleSearchSendsOnlyTheNames() throws Exception {
-        MainActivity form = form();
-        form.findViewById(R.id.search_type).performClick();
+        MainActivity form = advancedForm();
         pick(form, R.id.sex_input, 1);
         form.findViewById(R.id.search_type).performClick();
         type(form, R.id.first_input, "Anne");

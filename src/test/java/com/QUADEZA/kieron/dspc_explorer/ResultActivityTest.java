@@ -11,7 +11,7 @@ import java.net.ServerSocket;
 import java.util.Arrays;
 import java.util.Collections;
 
-import static com.QUADEZA.kieron.dspc_explorer.Flow.form;
+import static com.QUADEZA.kieron.dspc_explorer.Flow.advancedForm;
 import static com.QUADEZA.kieron.dspc_explorer.Flow.next;
 import static com.QUADEZA.kieron.dspc_explorer.Flow.pick;
 import static com.QUADEZA.kieron.dspc_explorer.Flow.rows;
@@ -43,15 +43,13 @@ public class ResultActivityTest {
 
     @Test
     public void advancedSearchListsOnlyGravesWithAPersonMatchingEveryFilter() throws Exception {
-        MainActivity form = form();
-        form.findViewById(R.id.search_type).performClick();
+        MainActivity form = advancedForm();
         type(form, R.id.last_input, "Kelly");
         pick(form, R.id.religion_input, 1);
         form.findViewById(R.id.search_button).performClick();
         assertEquals(Collections.singletonList("C-04-06 | Anne Marie Kelly"), rows((ResultActivity) next(form)));
 
-        form = form();
-        form.findViewById(R.id.search_type).performClick();
+        form = advancedForm();
         pick(form, R.id.religion_input, 2);
         pick(form, R.id.sex_input, 2);
         pick(form, R.id.death_input_lower, 61);
