@@ -37,6 +37,15 @@ final class Flow {
         return form;
     }
 
+    /** An advanced search for the Protestant Kellys, sent: the form that sent it. */
+    static MainActivity protestantKellySearch() throws Exception {
+        MainActivity form = advancedForm();
+        type(form, R.id.last_input, "Kelly");
+        pick(form, R.id.religion_input, 1);
+        form.findViewById(R.id.search_button).performClick();
+        return form;
+    }
+
     /** Starts the activity that the intent names, once its background work has run. */
     static Activity start(Intent intent) throws Exception {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);

@@ -11,13 +11,11 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.Collections;
 
-import static com.QUADEZA.kieron.dspc_explorer.Flow.advancedForm;
 import static com.QUADEZA.kieron.dspc_explorer.Flow.next;
 import static com.QUADEZA.kieron.dspc_explorer.Flow.open;
-import static com.QUADEZA.kieron.dspc_explorer.Flow.pick;
+import static com.QUADEZA.kieron.dspc_explorer.Flow.protestantKellySearch;
 import static com.QUADEZA.kieron.dspc_explorer.Flow.rows;
 import static com.QUADEZA.kieron.dspc_explorer.Flow.search;
-import static com.QUADEZA.kieron.dspc_explorer.Flow.type;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,10 +64,7 @@ public class GraveActivityTest {
 
     @Test
     public void backRunsTheSameSearchAgain() throws Exception {
-        MainActivity form = advancedForm();
-        type(form, R.id.last_input, "Kelly");
-        pick(form, R.id.religion_input, 1);
-        form.findViewById(R.id.search_button).performClick();
+        MainActivity form = protestantKellySearch();
         Intent search = shadowOf(form).peekNextStartedActivity();
         GraveActivity grave = open((ResultActivity) next(form), 0);
 

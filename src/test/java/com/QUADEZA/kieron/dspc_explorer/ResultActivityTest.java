@@ -14,9 +14,9 @@ import java.util.Collections;
 import static com.QUADEZA.kieron.dspc_explorer.Flow.advancedForm;
 import static com.QUADEZA.kieron.dspc_explorer.Flow.next;
 import static com.QUADEZA.kieron.dspc_explorer.Flow.pick;
+import static com.QUADEZA.kieron.dspc_explorer.Flow.protestantKellySearch;
 import static com.QUADEZA.kieron.dspc_explorer.Flow.rows;
 import static com.QUADEZA.kieron.dspc_explorer.Flow.search;
-import static com.QUADEZA.kieron.dspc_explorer.Flow.type;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,10 +43,7 @@ public class ResultActivityTest {
 
     @Test
     public void advancedSearchListsOnlyGravesWithAPersonMatchingEveryFilter() throws Exception {
-        MainActivity form = advancedForm();
-        type(form, R.id.last_input, "Kelly");
-        pick(form, R.id.religion_input, 1);
-        form.findViewById(R.id.search_button).performClick();
+        MainActivity form = protestantKellySearch();
         assertEquals(Collections.singletonList("C-04-06 | Anne Marie Kelly"), rows((ResultActivity) next(form)));
 
         form = advancedForm();

@@ -23,13 +23,17 @@ public class SupportMapFragment extends Fragment {
     public void getMapAsync(OnMapReadyCallback callback) {
         waiting.add(callback);
         if (isResumed()) {
-            onResume();
+            handOver();
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        handOver();
+    }
+
+    private void handOver() {
         while (!waiting.isEmpty()) {
             waiting.remove(0).onMapReady(map);
         }
