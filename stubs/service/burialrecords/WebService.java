@@ -55,12 +55,13 @@ public final class WebService {
 
     private void answer(Socket client) throws IOException {
         BufferedReader in = new BufferedReader(new InputStreamReader(client.getInputStream(), StandardCharsets.UTF_8));
-        // The JVM's client sends spaces raw, so the target is all between the method and the version.
-        String line = in.readLine();
-        String target = line.substring(line.indexOf(' ') + 1, line.lastIndexOf(' '));
+        // As HTTP has it, the request line is the method, the target and the version, each after a
+        // single space, so a raw space in the target leaves no path to answer.
+        String[] request = in.readLine().split(" ", -1);
         while (!in.readLine().isEmpty()) {
             // Headers are not needed.
         }
+        String target = request.length == 3 ? request[1] : "";
         if (target.startsWith("http://")) {
             target = target.substring(target.indexOf('/', "http://".length()));
         }

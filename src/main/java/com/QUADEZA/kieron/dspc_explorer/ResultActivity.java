@@ -1,6 +1,7 @@
 package com.QUADEZA.kieron.dspc_explorer;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -12,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.BufferedReader;
@@ -97,11 +99,12 @@ public class ResultActivity extends AppCompatActivity{
             }
 
            // Segment order is first, middle, last, death date, age, burial date, gender, religion.
-           // Religion comes last here, unlike the order the extras are read in.
-           new MyAsyncTask().execute("http://www.burial-records.example/api/mvc/model/webservice/YOUR_API_KEY/registrar/search/complex/"+fName+"/"+mName+"/"+lName+"/"+dDate+"/"+age+"/"+bDate+"/"+gender+"/"+religion);
+           // Religion comes last here, unlike the order the extras are read in. Each is encoded, so
+           // a space or slash stays inside its own segment.
+           new MyAsyncTask().execute("http://www.burial-records.example/api/mvc/model/webservice/YOUR_API_KEY/registrar/search/complex/"+Uri.encode(fName)+"/"+Uri.encode(mName)+"/"+Uri.encode(lName)+"/"+Uri.encode(dDate)+"/"+Uri.encode(age)+"/"+Uri.encode(bDate)+"/"+Uri.encode(gender)+"/"+Uri.encode(religion));
         } else {
             //simple search fields
-            new MyAsyncTask().execute("http://www.burial-records.example/api/mvc/model/webservice/YOUR_API_KEY/registrar/search/simple/"+fName+"/"+mName+"/"+lName);
+            new MyAsyncTask().execute("http://www.burial-records.example/api/mvc/model/webservice/YOUR_API_KEY/registrar/search/simple/"+Uri.encode(fName)+"/"+Uri.encode(mName)+"/"+Uri.encode(lName));
         }
 
         //on click listener for each list item on results screen
@@ -171,8 +174,8 @@ public class ResultActivity extends AppCompatActivity{
 
         @Override
         protected Void doInBackground(String... params) {
-            // Failures are only logged. records then stays null and onPostExecute shows the
-            // no-results message.
+            // Failures, an unreadable answer among them, are only logged. records then stays null
+            // and onPostExecute closes the stream and shows the no-results message.
             try {
 
                 // try to connect to specified web service
@@ -186,6 +189,8 @@ public class ResultActivity extends AppCompatActivity{
             } catch (MalformedURLException ex) {
                 ex.printStackTrace();
             } catch (IOException ex) {
+                ex.printStackTrace();
+            } catch (JsonParseException ex) {
                 ex.printStackTrace();
             }
             return null;

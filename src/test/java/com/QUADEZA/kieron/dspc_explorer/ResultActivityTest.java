@@ -7,7 +7,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -26,6 +30,17 @@ public class ResultActivityTest {
         return ((TextView) results.findViewById(android.R.id.empty)).getText().toString();
     }
 
+    /** A search for the Kellys, sent through whatever listens on the given port of this machine. */
+    private static ResultActivity searchKellyThrough(int port) throws Exception {
+        String servicePort = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", Integer.toString(port));
+        try {
+            return search("", "", "Kelly");
+        } finally {
+            System.setProperty("http.proxyPort", servicePort);
+        }
+    }
+
     @Test
     public void simpleSearchListsTheGravesOfThePeopleNamed() throws Exception {
         assertEquals(Arrays.asList(
@@ -33,6 +48,7 @@ public class ResultActivityTest {
                         "C-04-06 | Anne Marie Kelly"),
                 rows(search("", "", "kelly")));
         assertEquals(Collections.singletonList("C-04-06 | Anne Marie Kelly"), rows(search("ANNE", "marie", "Kelly")));
+        assertEquals(Collections.singletonList("D-02-03 | Nora Bríd Mac Giolla"), rows(search("Nora", "Bríd", "Mac Giolla")));
     }
 
     @Test
@@ -65,14 +81,28 @@ public class ResultActivityTest {
         assertEquals(Collections.emptyList(), rows(results));
         assertEquals(results.getString(R.string.no_results), emptyText(results));
 
-        String port = System.getProperty("http.proxyPort");
+        int closedPort;
         try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty("http.proxyPort", Integer.toString(closed.getLocalPort()));
+            closedPort = closed.getLocalPort();
         }
-        try {
-            results = search("", "", "Kelly");
-        } finally {
-            System.setProperty("http.proxyPort", port);
+        results = searchKellyThrough(closedPort);
+        assertEquals(Collections.emptyList(), rows(results));
+        assertEquals(results.getString(R.string.no_results), emptyText(results));
+
+        // The answer breaks off partway through the list of graves.
+        try (ServerSocket cutOff = new ServerSocket(0)) {
+            new Thread(() -> {
+                try (Socket client = cutOff.accept()) {
+                    BufferedReader request = new BufferedReader(new InputStreamReader(client.getInputStream()));
+                    while (!request.readLine().isEmpty()) {
+                        // Read the whole request before answering.
+                    }
+                    client.getOutputStream().write("HTTP/1.1 200 OK\r\n\r\n[{\"grave_ref_code\": \"B-0".getBytes());
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }).start();
+            results = searchKellyThrough(cutOff.getLocalPort());
         }
         assertEquals(Collections.emptyList(), rows(results));
         assertEquals(results.getString(R.string.no_results), emptyText(results));
