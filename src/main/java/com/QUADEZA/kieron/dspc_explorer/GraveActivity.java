@@ -197,7 +197,7 @@ public class GraveActivity extends AppCompatActivity {
     public void navigate(View v) {
         // Runtime location permission only applies from API 23. The request does not block, and
         // the map activity is started straight after it without waiting for the answer.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 99);
         }
 
@@ -213,7 +213,6 @@ public class GraveActivity extends AppCompatActivity {
         intent.putExtra("first Name", oldIntent.getStringExtra("first Name"));
         intent.putExtra("middle Name", oldIntent.getStringExtra("middle Name"));
         intent.putExtra("last Name", oldIntent.getStringExtra("last Name"));
-        intent.putExtra("search Type", oldIntent.getStringExtra("search Type"));
         if (oldIntent.getStringExtra("search Type").equals("Advanced Search")) {
             intent.putExtra("death Date", oldIntent.getStringExtra("death Date"));
             intent.putExtra("age", oldIntent.getStringExtra("age"));

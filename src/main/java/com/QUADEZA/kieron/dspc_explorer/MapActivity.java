@@ -88,11 +88,10 @@ public class MapActivity extends FragmentActivity implements OnMapReadyCallback 
         Intent intent = new Intent(MapActivity.this, GraveActivity.class);
         intent.putExtra("Record",
                 oldIntent.getSerializableExtra("Record"));
-        intent.putExtra("search Type", getIntent().getStringExtra("search Type"));
+        intent.putExtra("search Type", oldIntent.getStringExtra("search Type"));
         intent.putExtra("first Name", oldIntent.getStringExtra("first Name"));
         intent.putExtra("middle Name", oldIntent.getStringExtra("middle Name"));
         intent.putExtra("last Name", oldIntent.getStringExtra("last Name"));
-        intent.putExtra("search Type", getIntent().getStringExtra("search Type"));
         if (oldIntent.getStringExtra("search Type").equals("Advanced Search")) {
             intent.putExtra("death Date", oldIntent.getStringExtra("death Date"));
             intent.putExtra("age", oldIntent.getStringExtra("age"));
