@@ -498,7 +498,7 @@ public class MainActivity extends AppCompatActivity {
         // The switch's own text is the mode flag. Clicking while it reads "Advanced Search"
         // relabels it and hides every advanced label and spinner, and any other text shows them
         // again. The spinner fields keep their values while hidden.
-        search.setOnClickListener(new AdapterView.OnClickListener() {
+        search.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Switch is for advanced search.
@@ -545,7 +545,7 @@ public class MainActivity extends AppCompatActivity {
         // Advanced extras are added only while the switch text reads "Advanced Search", the same
         // test the switch click uses. Otherwise the receiver gets only the names and the search
         // type.
-        searchButton.setOnClickListener(new AdapterView.OnClickListener() {
+        searchButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Collect data from fields to send with the request.
@@ -576,12 +576,12 @@ public class MainActivity extends AppCompatActivity {
         ConnectivityManager cm = (ConnectivityManager)
                 getSystemService(Context.CONNECTIVITY_SERVICE);
         // A null manager is treated the same as no active network.
-        NetworkInfo MainActivity = null;
+        NetworkInfo networkInfo = null;
         if (cm != null) {
-            MainActivity = cm.getActiveNetworkInfo();
+            networkInfo = cm.getActiveNetworkInfo();
         }
         // If connectivity is not found, give a warning.
-        if (MainActivity == null || !MainActivity.isConnected()) {
+        if (networkInfo == null || !networkInfo.isConnected()) {
             // The warning is written on any missing or disconnected network.
             TextView warning = (TextView) findViewById(R.id.error_text);
             warning.setText(R.string.internet_warning);

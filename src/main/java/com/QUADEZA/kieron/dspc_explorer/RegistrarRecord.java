@@ -167,8 +167,8 @@ public class RegistrarRecord implements Serializable {
     @Override
     public int hashCode() {
         // Every field that equals compares feeds the hash, so equal records always hash alike. For
-        // example, with reg_id 1, first name "A" (hash 65) and the rest null, line 159 gives
-        // 31*1+65 = 96. Each later line then multiplies by 31.
+        // example, with reg_id 1, first name "A" (hash 65) and the rest null, the first-name line
+        // gives 31*1+65 = 96. Each later line then multiplies by 31.
         int result = reg_id;
         // int overflow wraps silently here, which is harmless for a hash.
         result = 31 * result + (reg_first_name != null ? reg_first_name.hashCode() : 0);
