@@ -70,7 +70,7 @@ class GraveListCustomAdapter extends ArrayAdapter<SearchRecord> {
         for (RegistrarRecord record : subRecords) {
             // Assumes at most seven people per grave, one per entry in targetViews. The name is
             // joined as first, middle and last with single spaces; a null part shows as "null".
-            targetViews[count].setText(subRecords.get(count).getReg_first_name() + " " + subRecords.get(count).getReg_middle_name() + " " + subRecords.get(count).getReg_last_name());
+            targetViews[count].setText(record.getReg_first_name() + " " + record.getReg_middle_name() + " " + record.getReg_last_name());
             // Only filled slots are made visible; slots after the last person keep the visibility
             // set in the layout.
             targetViews[count].setVisibility(View.VISIBLE);

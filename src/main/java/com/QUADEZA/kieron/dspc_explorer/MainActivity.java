@@ -47,14 +47,14 @@ public class MainActivity extends AppCompatActivity {
         }
 
         // Spinners Initiated.
-        final Spinner ageSpinnerLower = (Spinner) findViewById(R.id.age_input_lower);
-        final Spinner ageSpinnerUpper = (Spinner) findViewById(R.id.age_input_upper);
-        final Spinner genderSpinner = (Spinner) findViewById(R.id.sex_input);
-        final Spinner religionSpinner = (Spinner) findViewById(R.id.religion_input);
-        final Spinner burialSpinnerLower = (Spinner) findViewById(R.id.burial_input_lower);
-        final Spinner burialSpinnerUpper = (Spinner) findViewById(R.id.burial_input_upper);
-        final Spinner deathSpinnerLower = (Spinner) findViewById(R.id.death_input_lower);
-        final Spinner deathSpinnerUpper = (Spinner) findViewById(R.id.death_input_upper);
+        final Spinner ageSpinnerLower = findViewById(R.id.age_input_lower);
+        final Spinner ageSpinnerUpper = findViewById(R.id.age_input_upper);
+        final Spinner genderSpinner = findViewById(R.id.sex_input);
+        final Spinner religionSpinner = findViewById(R.id.religion_input);
+        final Spinner burialSpinnerLower = findViewById(R.id.burial_input_lower);
+        final Spinner burialSpinnerUpper = findViewById(R.id.burial_input_upper);
+        final Spinner deathSpinnerLower = findViewById(R.id.death_input_lower);
+        final Spinner deathSpinnerUpper = findViewById(R.id.death_input_upper);
 
         // Age Lists Initiated.
         final String[] lowerAges = new String[152];
@@ -494,7 +494,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
         // Switch for search type.
-        final Switch search = (Switch) findViewById(R.id.search_type);
+        final Switch search = findViewById(R.id.search_type);
         // The switch's own text is the mode flag. Clicking while it reads "Advanced Search"
         // relabels it and hides every advanced label and spinner, and any other text shows them
         // again. The spinner fields keep their values while hidden.
@@ -502,9 +502,9 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Switch is for advanced search.
-                if (((Switch) findViewById(R.id.search_type)).getText().equals("Advanced Search")) {
-                    ((Switch) findViewById(R.id.search_type)).setText(R.string.s_search);
-                    ((Switch) findViewById(R.id.search_type)).setTextColor(Color.parseColor("#FF303F9F"));
+                if (search.getText().equals("Advanced Search")) {
+                    search.setText(R.string.s_search);
+                    search.setTextColor(Color.parseColor("#FF303F9F"));
                     findViewById(R.id.death).setVisibility(View.GONE);
                     findViewById(R.id.death_input_lower).setVisibility(View.GONE);
                     findViewById(R.id.death_input_upper).setVisibility(View.GONE);
@@ -521,8 +521,8 @@ public class MainActivity extends AppCompatActivity {
                 }
                 // Switch is for simple search.
                 else {
-                    ((Switch) findViewById(R.id.search_type)).setText(R.string.a_search);
-                    ((Switch) findViewById(R.id.search_type)).setTextColor(Color.parseColor("teal"));
+                    search.setText(R.string.a_search);
+                    search.setTextColor(Color.parseColor("teal"));
                     findViewById(R.id.death).setVisibility(View.VISIBLE);
                     findViewById(R.id.death_input_lower).setVisibility(View.VISIBLE);
                     findViewById(R.id.death_input_upper).setVisibility(View.VISIBLE);
@@ -541,7 +541,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
         // Button listener.
-        final Button searchButton = (Button) findViewById(R.id.search_button);
+        final Button searchButton = findViewById(R.id.search_button);
         // Advanced extras are added only while the switch text reads "Advanced Search", the same
         // test the switch click uses. Otherwise the receiver gets only the names and the search
         // type.
@@ -556,7 +556,7 @@ public class MainActivity extends AppCompatActivity {
                 intent.putExtra("first Name", ((TextView) findViewById(R.id.first_input)).getText().toString());
                 intent.putExtra("middle Name", ((TextView) findViewById(R.id.middle_input)).getText().toString());
                 intent.putExtra("last Name", ((TextView) findViewById(R.id.last_input)).getText().toString());
-                if (((TextView) findViewById(R.id.search_type)).getText().equals("Advanced Search")) {
+                if (search.getText().equals("Advanced Search")) {
                     // Range extras are sent as "lower-upper", for example "1900-1950". Both bounds
                     // are always set or cleared together, so an unset range arrives as "-".
                     intent.putExtra("death Date", spinnerDeathLower + "-" + spinnerDeathUpper);
@@ -583,7 +583,7 @@ public class MainActivity extends AppCompatActivity {
         // If connectivity is not found, give a warning.
         if (networkInfo == null || !networkInfo.isConnected()) {
             // The warning is written on any missing or disconnected network.
-            TextView warning = (TextView) findViewById(R.id.error_text);
+            TextView warning = findViewById(R.id.error_text);
             warning.setText(R.string.internet_warning);
         }
     }

@@ -54,7 +54,7 @@ public class MapActivity extends FragmentActivity implements OnMapReadyCallback 
         // Second number is the longitude.
         float longitude = Float.parseFloat(location.substring(location.indexOf(",") + 2));
         // display record directions
-        TextView directions = (TextView) findViewById(R.id.direction);
+        TextView directions = findViewById(R.id.direction);
         directions.setText(String.format("%s%s%s%s%s", record.getSection_code(), getString(R.string.navigation_row), record.getGrave_row(), getString(R.string.navigation_grave), record.getGrave_depth()));
         // Display the marker on the graveyard map.
         LatLng grave = new LatLng(latitude, longitude);
@@ -67,7 +67,7 @@ public class MapActivity extends FragmentActivity implements OnMapReadyCallback 
         // The title uses the last name of the first person, so the record's people list must be
         // non-empty and its first entry a RegistrarRecord.
         mMap.addMarker(
-                new MarkerOptions().position(grave).title(((RegistrarRecord) record.getPeople().get(0))
+                new MarkerOptions().position(grave).title(record.getPeople().get(0)
                         .getReg_last_name() + " Grave: " + latitude + ", " + longitude));
         // Either location permission is enough. None is requested here, so without one the map
         // simply shows no own-location dot.

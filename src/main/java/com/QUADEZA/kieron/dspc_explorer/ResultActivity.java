@@ -33,7 +33,7 @@ public class ResultActivity extends AppCompatActivity{
         setContentView(R.layout.activity_result);
 
         //list view from xml
-        lView = (ListView)findViewById(R.id.list);
+        lView = findViewById(R.id.list);
 
         //get the intent that took user to the result page
         Intent intent = getIntent();
@@ -114,9 +114,8 @@ public class ResultActivity extends AppCompatActivity{
             public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
 
                 // get tapped list item
-                Object o = lView.getItemAtPosition(pos);
                 // The cast holds because the adapter is built over the list of SearchRecord.
-                SearchRecord record = (SearchRecord) o;
+                SearchRecord record = (SearchRecord) lView.getItemAtPosition(pos);
 
                 //go to GraveActivity on click
                 Intent intent = new Intent(ResultActivity.this, GraveActivity.class);
@@ -147,7 +146,7 @@ public class ResultActivity extends AppCompatActivity{
         });
 
         // back button
-        Button backButton = (Button) findViewById(R.id.backbutton);
+        Button backButton = findViewById(R.id.backbutton);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -210,26 +209,21 @@ public class ResultActivity extends AppCompatActivity{
                 // set message for no results
                 if(records == null || records.size() == 0)
                 {
-                    TextView emptyText = (TextView)findViewById(android.R.id.empty);
+                    TextView emptyText = findViewById(android.R.id.empty);
                     emptyText.setText(R.string.no_results);
                     lView.setEmptyView(emptyText);
                 }
                 else{
                     //replace null middle names in json, for display in results list
-                    int countOut = 0;
-                    int countIn = 0;
                     // Each record's people list must be non-null here, or the inner loop throws.
                     for ( SearchRecord record : records )   {
                         ArrayList<RegistrarRecord> people = record.getPeople();
                         for (RegistrarRecord person : people )
                         {
                             if(person.getReg_middle_name() == null) {
-                                records.get(countOut).getPeople().get(countIn).setReg_middle_name("");
+                                person.setReg_middle_name("");
                             }
-                            countIn++;
                         }
-                        countIn = 0;
-                        countOut++;
                     }
 
                     //adapter for the results list
